@@ -70,6 +70,11 @@ public class RadioServerRule extends ExternalResource {
 
     public static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Lets the bindings and the animations run. */
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
