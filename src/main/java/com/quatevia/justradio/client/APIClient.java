@@ -55,7 +55,7 @@ public class APIClient {
         this.authUtil = authUtil;
     }
 
-    public String getBaseUrl() {
+    private String getBaseUrl() {
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(PREF_SERVER_URL, context.getString(R.string.server_url));
     }
