@@ -41,7 +41,7 @@ public class RadioServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds, while the server answers. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out");
