@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.quatevia.justradio.client.APIClient;
 
@@ -15,6 +16,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import radio.RadioServer;
@@ -71,6 +73,16 @@ public class RadioServerRule extends ExternalResource {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The views of a type in the tree under root, in drawing order. */
+    public static <T extends View> List<T> find(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root))
+            into.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                find(((ViewGroup) root).getChildAt(i), type, into);
+        return into;
     }
 
     /** Lets the bindings and the animations run. */

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** One song-details row, as the history and song dialogs show it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +62,11 @@ public class SongDetailAdapterTest {
         return row;
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView)
-            into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts(((ViewGroup) view).getChildAt(i), into);
-        return into;
-    }
-
     @Test
     public void signedOutTheRowShowsTheSongWithoutButtons() {
         View row = row();
-        assertEquals(List.of("Morning Tide", "Lena Corvin", "Harbour Lights", "Original", "3:34"), texts(row, new ArrayList<>()));
+        assertEquals(List.of("Morning Tide", "Lena Corvin", "Harbour Lights", "Original", "3:34"), RadioServerRule.find(row, TextView.class, new ArrayList<>())
+                .stream().map(view -> view.getText().toString()).collect(Collectors.toList()));
         assertEquals(View.GONE, ((View) row.findViewById(R.id.request_btn).getParent()).getVisibility());
     }
 

@@ -87,19 +87,10 @@ public class SongsFragmentTest {
         assertEquals(activity.getString(R.string.login), menu.getMenu().getItem(0).getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<EditText> fields = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), fields);
+        List<EditText> fields = RadioServerRule.find(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<>());
         fields.get(0).setText(username);
         fields.get(1).setText(password);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static void collect(View view, List<EditText> fields) {
-        if (view instanceof EditText)
-            fields.add((EditText) view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), fields);
     }
 
     @Test
