@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
         }
     };
     private ActivityMainBinding binding;
+    private ImageView playPauseButton;
     private RadioViewModel vm;
 
     @Override
@@ -70,7 +71,8 @@ public class MainActivity extends AppCompatActivity {
         binding.ivExpand.setOnClickListener(expand);
 
         binding.miniPlayPause.setOnClickListener(v -> togglePlayback());
-        findViewById(R.id.play_pause_btn).setOnClickListener(v -> togglePlayback());
+        playPauseButton = findViewById(R.id.play_pause_btn);
+        playPauseButton.setOnClickListener(v -> togglePlayback());
         findViewById(R.id.history_btn).setOnClickListener(v -> showHistory());
         binding.btnGetcredit.setOnClickListener(v -> RewardedAd.show(this,
                 () -> vm.setNotipausecredit(vm.getNotipausecredit() + 1)));
@@ -114,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         }
         int icon = player.isPlaying() ? R.drawable.ic_pause : R.drawable.ic_play;
         binding.miniPlayPause.setImageResource(icon);
-        ((ImageView) findViewById(R.id.play_pause_btn)).setImageResource(icon);
+        playPauseButton.setImageResource(icon);
     }
 
     private void showHistory() {
