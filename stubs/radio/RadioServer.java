@@ -236,7 +236,7 @@ public class RadioServer {
     /** One solid colour, taken from the name. */
     private static byte[] image(String name) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.7f, 0.55f);
+        int rgb = Color.HSBtoRGB(((name.hashCode() * 0x9E3779B1) >>> 16) / 65536f, 0.7f, 0.55f);
         for (int y = 0; y < 64; y++)
             for (int x = 0; x < 64; x++)
                 img.setRGB(x, y, rgb);

@@ -81,6 +81,21 @@ public class SongsFragmentTest {
         assertEquals("Glass Avenue", ((Song) dialog.getListView().getAdapter().getItem(0)).getTitleString());
     }
 
+    @Test
+    public void theScreenStandsAboveTheMainContentAndItsLastRowAboveTheBottomBar() {
+        View screen = (View) activity.findViewById(R.id.user_card).getParent();
+        assertTrue(screen.getZ() > activity.findViewById(R.id.btn_getcredit).getZ());
+
+        list.scrollToPosition(7);
+        RadioServerRule.idle();
+        int[] row = new int[2];
+        int[] bar = new int[2];
+        View last = list.findViewHolderForAdapterPosition(7).itemView;
+        last.getLocationInWindow(row);
+        activity.findViewById(R.id.bottomAppBar).getLocationInWindow(bar);
+        assertTrue(row[1] + last.getHeight() <= bar[1]);
+    }
+
     private void logIn(String username, String password) {
         click(activity.findViewById(R.id.overflow_btn));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
