@@ -104,7 +104,10 @@ public class MainActivity extends AppCompatActivity {
     private void togglePlayback() {
         if (!player.isPlaying()) {
             try {
-                player.play(App.getAPIClient().getStreamUrl());
+                player.play(App.getAPIClient().getStreamUrl(), () -> {
+                    binding.miniPlayPause.setImageResource(R.drawable.ic_play);
+                    playPauseButton.setImageResource(R.drawable.ic_play);
+                });
             } catch (IOException e) {
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }

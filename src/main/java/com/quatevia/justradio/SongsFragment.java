@@ -91,6 +91,7 @@ public class SongsFragment extends Fragment {
     private void showDetails(Song song) {
         new AlertDialog.Builder(requireActivity())
                 .setAdapter(new SongDetailAdapter(requireActivity(), Collections.singletonList(song)), null)
+                .setOnDismissListener(dialog -> adapter.notifyDataSetChanged())
                 .show();
     }
 

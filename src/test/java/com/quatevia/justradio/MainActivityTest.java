@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -73,6 +76,14 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.play_pause_btn));
         assertEquals(R.drawable.ic_play, icon(R.id.mini_play_pause));
         assertEquals(activity.getString(R.string.PauseCreditFormat, 0), text(R.id.tv_pausecnt).toString());
+
+        click(activity.findViewById(R.id.play_pause_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(R.drawable.ic_play, icon(R.id.mini_play_pause));
+        int toasts = ShadowToast.shownToastCount();
+        click(activity.findViewById(R.id.play_pause_btn));
+        assertEquals(R.drawable.ic_pause, icon(R.id.mini_play_pause));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -15,10 +15,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.ViewDataBinding;
 
 import com.quatevia.justradio.adapter.SongDetailAdapter;
 import com.quatevia.justradio.client.APIClient;
@@ -55,11 +55,11 @@ public class SongDetailAdapterTest {
     }
 
     private View row() {
-        ViewGroup window = activity.findViewById(android.R.id.content);
-        View row = new SongDetailAdapter(activity, Collections.singletonList(song)).getView(0, null, window);
-        window.addView(row);
-        ((ViewDataBinding) row.getTag()).executePendingBindings();
-        return row;
+        ListView list = new ListView(activity);
+        list.setAdapter(new SongDetailAdapter(activity, Collections.singletonList(song)));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(list);
+        RadioServerRule.idle();
+        return list.getChildAt(0);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class SongDetailAdapterTest {
         signIn("alice", "wonderland");
         ImageButton favorite = row().findViewById(R.id.favorite_btn);
         click(favorite);
-        assertEquals(R.drawable.ic_star_white_24dp, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+        waitFor(() -> shadowOf(favorite.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_white_24dp);
         List<List<Song>> answer = new ArrayList<>();
         App.getAPIClient().getSongs(new APIClient.Callback<List<Song>>() {
             @Override
@@ -114,6 +114,12 @@ public class SongDetailAdapterTest {
         });
         waitFor(() -> !answer.isEmpty());
         assertTrue(answer.get(0).get(0).isFavorite());
+
+        App.getAuthUtil().logout();
+        click(favorite);
+        waitFor(() -> "Not logged in".equals(ShadowToast.getTextOfLatestToast()));
+        RadioServerRule.idle();
+        assertEquals(R.drawable.ic_star_white_24dp, shadowOf(favorite.getDrawable()).getCreatedFromResId());
     }
 
     @Test

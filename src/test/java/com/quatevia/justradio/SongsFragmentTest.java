@@ -75,10 +75,19 @@ public class SongsFragmentTest {
     }
 
     @Test
-    public void tappingARowOpensItsDetails() {
+    public void tappingARowOpensItsDetailsAndAFavouriteThereShowsInTheList() {
+        signIn("alice", "wonderland");
         click(list.findViewHolderForAdapterPosition(2).itemView);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Glass Avenue", ((Song) dialog.getListView().getAdapter().getItem(0)).getTitleString());
+        Song song = (Song) dialog.getListView().getAdapter().getItem(0);
+        assertEquals("Glass Avenue", song.getTitleString());
+
+        click(dialog.getListView().getChildAt(0).findViewById(R.id.favorite_btn));
+        waitFor(song::isFavorite);
+        dialog.dismiss();
+        RadioServerRule.idle();
+        View mark = ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildAt(1);
+        assertEquals(View.VISIBLE, mark.getVisibility());
     }
 
     @Test

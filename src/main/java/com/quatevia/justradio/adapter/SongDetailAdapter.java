@@ -55,14 +55,9 @@ public class SongDetailAdapter extends ArrayAdapter<Song> {
         binding.setCanRequest(App.getUserViewModel().getRequestsRemaining() != 0);
         binding.setIsFavorite(song.isFavorite());
         binding.requestBtn.setOnClickListener(v -> SongActionsUtil.request(activity, song));
-        // The local flag is flipped right after the toggle call and the icon redrawn at once,
-        // without waiting for its result; if the call fails, the row stays wrong until it is
-        // rebound.
-        binding.favoriteBtn.setOnClickListener(v -> {
-            SongActionsUtil.toggleFavorite(activity, song);
-            song.setFavorite(!song.isFavorite());
-            binding.setIsFavorite(song.isFavorite());
-        });
+        // The star follows the server's answer, so a failed toggle leaves it as it was.
+        binding.favoriteBtn.setOnClickListener(v ->
+            SongActionsUtil.toggleFavorite(activity, song, this::notifyDataSetChanged));
         // Returning true consumes the long press, so no normal click follows once the song is
         // copied.
         binding.getRoot().setOnLongClickListener(v -> {

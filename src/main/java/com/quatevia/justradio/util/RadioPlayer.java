@@ -16,7 +16,8 @@ public class RadioPlayer {
         return mediaPlayer != null;
     }
 
-    public void play(String streamUrl) throws IOException {
+    /** Plays the stream; when it ends or fails, the player is released and onEnded runs. */
+    public void play(String streamUrl, Runnable onEnded) throws IOException {
         MediaPlayer player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -24,6 +25,11 @@ public class RadioPlayer {
                 .build());
         player.setDataSource(streamUrl);
         player.setOnPreparedListener(MediaPlayer::start);
+        // With no error listener, a failed stream ends here too.
+        player.setOnCompletionListener(mp -> {
+            pause();
+            onEnded.run();
+        });
         player.prepareAsync();
         mediaPlayer = player;
     }

@@ -34,10 +34,13 @@ public final class SongActionsUtil {
         });
     }
 
-    public static void toggleFavorite(Activity activity, Song song) {
+    /** Sets the song's favourite flag from the server's answer, then runs onToggled. */
+    public static void toggleFavorite(Activity activity, Song song, Runnable onToggled) {
         App.getAPIClient().toggleFavorite(song, new APIClient.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean favorite) {
+                song.setFavorite(favorite);
+                onToggled.run();
                 String action = activity.getString(favorite ? R.string.action_favorite : R.string.action_unfavorite);
                 Toast.makeText(activity, action + ": " + song.getTitleString(), Toast.LENGTH_SHORT).show();
             }
