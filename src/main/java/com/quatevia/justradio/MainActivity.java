@@ -52,6 +52,10 @@ public class MainActivity extends AppCompatActivity {
 
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(binding.nowPlaying.getRoot());
         sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        // The view model outlives this screen, so a fresh start shows the collapsed sheet's mini
+        // player; a restored one keeps the restored sheet and its fade.
+        if (savedInstanceState == null)
+            vm.setMiniPlayerAlpha(1f);
         sheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

@@ -58,6 +58,12 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.iv_expand));
         waitFor(() -> activity.findViewById(R.id.mini_player).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());
+
+        activity.finish();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioServerRule.idle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.mini_player).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.fab).getVisibility());
     }
 
     @Test
