@@ -128,8 +128,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the generated id for the vm variable; any other id is rejected and returns false.
-        if (28 == variableId) {
+        // Only the vm variable is accepted; any other id is rejected and returns false.
+        if (com.quatevia.justradio.BR.vm == variableId) {
             setVm((com.quatevia.justradio.viewmodel.RadioViewModel) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.quatevia.justradio.BR.vm);
         // Called as super.requestRebind so no subclass override intervenes in scheduling the
         // rebind.
         super.requestRebind();
@@ -178,27 +178,27 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVm(com.quatevia.justradio.viewmodel.RadioViewModel Vm, int fieldId) {
-        // Field 0 means all properties changed, so it sets the vm flag, which every mask below
+        // BR._all means all properties changed, so it sets the vm flag, which every mask below
         // includes.
-        if (fieldId == 0) {
+        if (fieldId == com.quatevia.justradio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == com.quatevia.justradio.BR.miniPlayerAlpha) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == com.quatevia.justradio.BR.currentSong) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == com.quatevia.justradio.BR.notipausecredit) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -207,7 +207,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeAdUnified(com.quatevia.justradio.databinding.AdUnifiedBinding AdUnified, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.quatevia.justradio.BR._all) {
             // Dirty flags for included bindings are recorded but no block of executeBindings tests
             // them.
             synchronized(this) {
@@ -218,7 +218,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeNowPlaying(com.quatevia.justradio.databinding.NowPlayingBinding NowPlaying, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.quatevia.justradio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -227,7 +227,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeMiniAlbumArt(com.quatevia.justradio.databinding.AlbumArtBinding miniAlbumArt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.quatevia.justradio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

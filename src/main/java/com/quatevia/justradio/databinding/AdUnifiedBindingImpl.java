@@ -79,8 +79,8 @@ public class AdUnifiedBindingImpl extends AdUnifiedBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the generated id for vm; other ids return false.
-        if (28 == variableId) {
+        // Only vm is accepted; other ids return false.
+        if (com.quatevia.justradio.BR.vm == variableId) {
             setVm((com.quatevia.justradio.viewmodel.RadioViewModel) variable);
         }
         else {
@@ -105,8 +105,8 @@ public class AdUnifiedBindingImpl extends AdUnifiedBinding  {
         return false;
     }
     private boolean onChangeVm(com.quatevia.justradio.viewmodel.RadioViewModel Vm, int fieldId) {
-        // Field 0 means all properties of vm changed; it only marks this binding dirty.
-        if (fieldId == 0) {
+        // BR._all means all properties of vm changed; it only marks this binding dirty.
+        if (fieldId == com.quatevia.justradio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.viewmodel.RadioViewModel;
 
@@ -68,7 +69,7 @@ public class AlbumArtBindingImpl extends AlbumArtBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((RadioViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class AlbumArtBindingImpl extends AlbumArtBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -97,13 +98,13 @@ public class AlbumArtBindingImpl extends AlbumArtBinding {
         return false;
     }
     private boolean onChangeVm(RadioViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.albumArt) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

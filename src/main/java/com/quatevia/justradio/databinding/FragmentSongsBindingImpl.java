@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
 import com.quatevia.justradio.viewmodel.RadioViewModel;
@@ -89,13 +90,13 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SongListViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.userVm == variableId) {
             setUserVm((UserViewModel) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.radioVm == variableId) {
             setRadioVm((RadioViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.userVm);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.radioVm);
         super.requestRebind();
     }
 
@@ -146,12 +147,12 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return fieldId == 0 && markDirty(0x1L);
+                return fieldId == BR._all && markDirty(0x1L);
             case 1 :
                 // userVm.user decides whether the card shows.
-                return (fieldId == 0 && markDirty(0x2L)) || (fieldId == 30 && markDirty(0x8L));
+                return (fieldId == BR._all && markDirty(0x2L)) || (fieldId == BR.user && markDirty(0x8L));
             case 2 :
-                return fieldId == 0 && markDirty(0x4L);
+                return fieldId == BR._all && markDirty(0x4L);
         }
         return false;
     }

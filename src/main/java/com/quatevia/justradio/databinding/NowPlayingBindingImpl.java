@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.viewmodel.RadioViewModel;
 
@@ -78,7 +79,7 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((RadioViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
         return false;
     }
     private boolean onChangeVm(RadioViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 
 public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
@@ -101,8 +102,8 @@ public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the generated BR id for "vm"; any other id is rejected by returning false.
-        if (28 == variableId) {
+        // Only "vm" is accepted; any other id is rejected by returning false.
+        if (BR.vm == variableId) {
             setVm((com.quatevia.justradio.viewmodel.RadioViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -150,11 +151,11 @@ public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
         return false;
     }
     /**
-     * Only a whole-object change (fieldId 0) marks this binding dirty; property-level changes are
+     * Only a whole-object change (BR._all) marks this binding dirty; property-level changes are
      * left to the included bindings that read them.
      */
     private boolean onChangeVm(com.quatevia.justradio.viewmodel.RadioViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +168,7 @@ public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
      * themselves.
      */
     private boolean onChangeRadioAlbumArt(com.quatevia.justradio.databinding.AlbumArtCardBinding RadioAlbumArt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -176,7 +177,7 @@ public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
         return false;
     }
     private boolean onChangeRadioSongs(com.quatevia.justradio.databinding.RadioSongsBinding RadioSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -185,7 +186,7 @@ public class NowPlayingContentBindingImpl extends NowPlayingContentBinding {
         return false;
     }
     private boolean onChangeRadioControls(com.quatevia.justradio.databinding.RadioControlsBinding RadioControls, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 
 /**
@@ -95,13 +96,10 @@ public class NowPlayingContentBindingLandImpl extends NowPlayingContentBinding {
         return false;
     }
 
-    /**
-     * 28 is the BR id for "vm".
-     */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.quatevia.justradio.viewmodel.RadioViewModel) variable);
         }
         else {
@@ -120,7 +118,7 @@ public class NowPlayingContentBindingLandImpl extends NowPlayingContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -147,10 +145,10 @@ public class NowPlayingContentBindingLandImpl extends NowPlayingContentBinding {
         return false;
     }
     /**
-     * Only a whole-object replacement (fieldId 0) counts here.
+     * Only a whole-object replacement (BR._all) counts here.
      */
     private boolean onChangeVm(com.quatevia.justradio.viewmodel.RadioViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +157,7 @@ public class NowPlayingContentBindingLandImpl extends NowPlayingContentBinding {
         return false;
     }
     private boolean onChangeRadioAlbumArt(com.quatevia.justradio.databinding.AlbumArtCardBinding RadioAlbumArt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +166,7 @@ public class NowPlayingContentBindingLandImpl extends NowPlayingContentBinding {
         return false;
     }
     private boolean onChangeRadioSongs(com.quatevia.justradio.databinding.RadioSongsBinding RadioSongs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -177,7 +175,7 @@ public class NowPlayingContentBindingLandImpl extends NowPlayingContentBinding {
         return false;
     }
     private boolean onChangeRadioControls(com.quatevia.justradio.databinding.RadioControlsBinding RadioControls, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

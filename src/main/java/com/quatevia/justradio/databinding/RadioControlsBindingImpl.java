@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
 
@@ -68,7 +69,7 @@ public class RadioControlsBindingImpl extends RadioControlsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.quatevia.justradio.viewmodel.RadioViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class RadioControlsBindingImpl extends RadioControlsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -97,25 +98,25 @@ public class RadioControlsBindingImpl extends RadioControlsBinding {
         return false;
     }
     /**
-     * Bit 0x1 is whole-object, 0x2 albumArt (BR 21) and 0x4 currentSong (BR 29). Any other
+     * Bit 0x1 is whole-object, 0x2 albumArt and 0x4 currentSong. Any other
      * property is ignored and gives no rebind.
      */
     private boolean onChangeVm(com.quatevia.justradio.viewmodel.RadioViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // albumArt
-        else if (fieldId == 21) {
+        else if (fieldId == BR.albumArt) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // currentSong
-        else if (fieldId == 29) {
+        else if (fieldId == BR.currentSong) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

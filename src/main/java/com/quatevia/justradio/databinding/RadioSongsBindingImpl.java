@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.client.model.Song;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
 import com.quatevia.justradio.viewmodel.RadioViewModel;
@@ -76,9 +77,8 @@ public class RadioSongsBindingImpl extends RadioSongsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 28 is the id this binding accepts for the view model; any other id is refused with
-        // false.
-        if (28 == variableId) {
+        // Only the view model is accepted; any other id is refused with false.
+        if (BR.vm == variableId) {
             setVm((RadioViewModel) variable);
             return true;
         }
@@ -94,7 +94,7 @@ public class RadioSongsBindingImpl extends RadioSongsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,26 +109,26 @@ public class RadioSongsBindingImpl extends RadioSongsBinding {
     }
 
     /**
-     * Field id 0 means every property changed; 29 and 21 map to their own dirty bits, and other
+     * BR._all means every property changed; currentSong and albumArt map to their own dirty bits, and other
      * ids are ignored without a rebind.
      */
     private boolean onChangeVm(RadioViewModel vm, int fieldId) {
         // Whole view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;
             }
         }
         // Current song changed
-        if (fieldId == 29) {
+        if (fieldId == BR.currentSong) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
                 return true;
             }
         }
         // Album art changed
-        if (fieldId == 21) {
+        if (fieldId == BR.albumArt) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
                 return true;

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.client.model.Song;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
@@ -97,18 +98,17 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Ids 11, 2, 31 and 13 map to isAuthenticated, canRequest, isFavorite and song. A boolean
-        // setter given null will throw on unboxing.
-        if (11 == variableId) {
+        // A boolean setter given null will throw on unboxing.
+        if (BR.isAuthenticated == variableId) {
             setIsAuthenticated(((Boolean) variable).booleanValue());
             return true;
-        } else if (2 == variableId) {
+        } else if (BR.canRequest == variableId) {
             setCanRequest(((Boolean) variable).booleanValue());
             return true;
-        } else if (31 == variableId) {
+        } else if (BR.isFavorite == variableId) {
             setIsFavorite(((Boolean) variable).booleanValue());
             return true;
-        } else if (13 != variableId) {
+        } else if (BR.song != variableId) {
             return false;
         } else {
             setSong((Song) variable);
@@ -122,7 +122,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isAuthenticated);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.canRequest);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.isFavorite);
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.client.model.Song;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
 
@@ -72,8 +73,8 @@ public class SongItemBindingImpl extends SongItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 13 is the song's variable id; any other id returns false.
-        if (13 != variableId) {
+        // Only song is accepted; any other id returns false.
+        if (BR.song != variableId) {
             return false;
         }
         // A value that is not a Song throws ClassCastException.
@@ -87,7 +88,7 @@ public class SongItemBindingImpl extends SongItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.generated.callback.OnClickListener;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
@@ -120,12 +121,11 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 and 26 are the generated ids for vm and searchHint; any other id is reported as
-        // unset.
-        if (28 == variableId) {
+        // Only vm and searchHint are accepted; any other id is reported as unset.
+        if (BR.vm == variableId) {
             setVm((SongListViewModel) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.searchHint == variableId) {
             setSearchHint((String) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
             // text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -154,7 +154,7 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.searchHint);
         super.requestRebind();
     }
 
@@ -167,21 +167,21 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
         return false;
     }
     private boolean onChangeVm(SongListViewModel Vm, int fieldId) {
-        // Field 0 means all properties changed and is treated like setting a new vm.
-        if (fieldId == 0) {
+        // BR._all means all properties changed and is treated like setting a new vm.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.query) {
             // vm.query
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.hasResults) {
             // vm.hasResults
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.quatevia.justradio.BR;
 import com.quatevia.justradio.R;
 import com.quatevia.justradio.client.model.User;
 import com.quatevia.justradio.viewmodel.BaseViewModel;
@@ -97,11 +98,11 @@ public class UserCardBindingImpl extends UserCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 25 is radioVm and 7 is userVm; other ids return false.
-        if (25 == variableId) {
+        // Only radioVm and userVm are accepted; other ids return false.
+        if (BR.radioVm == variableId) {
             setRadioVm((RadioViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.userVm == variableId) {
             setUserVm((UserViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class UserCardBindingImpl extends UserCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.radioVm);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class UserCardBindingImpl extends UserCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.userVm);
         super.requestRebind();
     }
 
@@ -143,25 +144,25 @@ public class UserCardBindingImpl extends UserCardBinding {
         return false;
     }
     private boolean onChangeRadioVm(RadioViewModel RadioVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.queueSize) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.queuePosition) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.inQueueByUser) {
             // radioVm.inQueueByUser
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -171,34 +172,34 @@ public class UserCardBindingImpl extends UserCardBinding {
         return false;
     }
     private boolean onChangeUserVm(UserViewModel UserVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.bannerUrl) {
             // userVm.bannerUrl
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.avatarUrl) {
             // userVm.avatarUrl
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.user) {
             // userVm.user
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.requestsRemaining) {
             // userVm.requestsRemaining
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
