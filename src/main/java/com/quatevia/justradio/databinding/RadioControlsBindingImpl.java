@@ -136,10 +136,9 @@ public class RadioControlsBindingImpl extends RadioControlsBinding {
         // Defaults apply when the view model is null: no bitmap, history hidden, and color 0.
         android.graphics.Bitmap albumArt = null;
         boolean hasCurrentSong = false;
-        int boxedColor = 0;
+        int bodyColor = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
-
             // 0xd = view model, currentSong or all; only these affect history button visibility.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (Vm != null) {
@@ -154,25 +153,18 @@ public class RadioControlsBindingImpl extends RadioControlsBinding {
                 if (Vm != null) {
                     // read vm.albumArt
                     albumArt = Vm.getAlbumArt();
-                }
-
-
-                if (Vm != null) {
                     // read getBodyColor(vm.albumArt)
-                    boxedColor = Vm.getBodyColor(getRoot().getContext(),albumArt);
+                    bodyColor = Vm.getBodyColor(getRoot().getContext(),albumArt);
                 }
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-
             // setImageTintList exists only from API 21, so older builds keep the default tint.
             if (getBuildSdkInt() >= 21) {
-
-                    this.historyBtn.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(boxedColor));
+                    this.historyBtn.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(bodyColor));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-
                 BaseViewModel.setVisibility(this.historyBtn, hasCurrentSong);
         }
     }

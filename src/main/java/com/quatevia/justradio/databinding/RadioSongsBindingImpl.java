@@ -185,8 +185,6 @@ public class RadioSongsBindingImpl extends RadioSongsBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (vm != null) {
                     albumArt = vm.getAlbumArt();
-                }
-                if (vm != null) {
                     // The colour is taken from the art just read, so the art must be fetched
                     // first; with no view model it stays 0.
                     bodyColor = vm.getBodyColor(getRoot().getContext(), albumArt);

@@ -1,6 +1,5 @@
 package com.quatevia.justradio.databinding;
 
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -179,37 +178,29 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         Drawable favoriteDrawable;
         String favoriteDescription;
         if (favoriteFlags != 0) {
-            if (favoriteFlags != 0) {
-                if (isFavorite) {
-                    // Bits 0x40/0x400 and 0x20/0x200 record which favourite branch was taken; no
-                    // later check reads them.
-                    dirtyFlags = dirtyFlags | 0x40L | 0x400L;
-                } else {
-                    dirtyFlags = dirtyFlags | 0x20L | 0x200L;
-                }
+            if (isFavorite) {
+                // Bits 0x40/0x400 and 0x20/0x200 record which favourite branch was taken; no
+                // later check reads them.
+                dirtyFlags = dirtyFlags | 0x40L | 0x400L;
+            } else {
+                dirtyFlags = dirtyFlags | 0x20L | 0x200L;
             }
-            ImageButton favoriteButton;
             int drawableRes;
             if (isFavorite) {
-                favoriteButton = this.favoriteBtn;
                 drawableRes = R.drawable.ic_star_white_24dp;
             } else {
-                favoriteButton = this.favoriteBtn;
                 drawableRes = R.drawable.ic_star_border_white_24dp;
             }
             // The drawable and description flip together: a filled star with the "unfavourite"
             // action, or an outlined star with the "favourite" action.
-            favoriteDrawable = getDrawableFromResource(favoriteButton, drawableRes);
-            Resources resources;
+            favoriteDrawable = getDrawableFromResource(this.favoriteBtn, drawableRes);
             int descriptionRes;
             if (isFavorite) {
-                resources = this.favoriteBtn.getResources();
                 descriptionRes = R.string.action_unfavorite;
             } else {
-                resources = this.favoriteBtn.getResources();
                 descriptionRes = R.string.action_favorite;
             }
-            favoriteDescription = resources.getString(descriptionRes);
+            favoriteDescription = this.favoriteBtn.getResources().getString(descriptionRes);
         } else {
             favoriteDescription = null;
             favoriteDrawable = null;
@@ -244,12 +235,10 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
                 hasDuration = true;
             }
             // 0x100: the duration string is needed, 0x80: it is not
-            if (songFlags != 0) {
-                if (hasDuration) {
-                    dirtyFlags |= 0x100L;
-                } else {
-                    dirtyFlags |= 0x80L;
-                }
+            if (hasDuration) {
+                dirtyFlags |= 0x100L;
+            } else {
+                dirtyFlags |= 0x80L;
             }
         } else {
             titleString = null;
@@ -261,8 +250,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         // Bit 0x100 is set only when the song has a non-zero duration, so the duration string is
         // read only then.
         String durationString = (dirtyFlags & 0x100L) != 0 && song != null ? song.getDurationString() : null;
-        long songBindFlags = dirtyFlags & 0x18L;
-        if (songBindFlags != 0) {
+        if (songFlags != 0) {
             if (!hasDuration) {
                 // With no duration the view shows an empty string; for example, a duration of 0
                 // never calls getDurationString.
@@ -278,7 +266,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
             }
             ImageViewBindingAdapter.setImageDrawable(this.favoriteBtn, favoriteDrawable);
         }
-        if (songBindFlags != 0) {
+        if (songFlags != 0) {
             BaseViewModel.loadImage(this.mboundView1, albumArtUrl);
             TextViewBindingAdapter.setText(this.mboundView5, titleString);
             TextViewBindingAdapter.setText(this.mboundView6, artistsString);

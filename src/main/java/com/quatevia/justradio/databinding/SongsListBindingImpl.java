@@ -60,8 +60,7 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
             SongListViewModel vm = mVm;
             // The edit is dropped when no vm is set, so the query text must not be relied on
             // without a vm.
-            boolean vmJavaLangObjectNull = (vm) != (null);
-            if (vmJavaLangObjectNull) {
+            if (vm != null) {
                 vm.setQuery(androidTextString);
             }
         }
@@ -253,7 +252,7 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
         if ((dirtyFlags & 0x10L) != 0) {
             this.btnClearSearch.setOnClickListener(mCallback1);
             // Attached only on a full refresh; one watcher covers every later edit.
-            TextViewBindingAdapter.setTextWatcher(this.query, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, queryandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.query, null, null, null, queryandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BaseViewModel.setVisibility(this.mboundView3, vmHasResultsNot);
@@ -266,8 +265,7 @@ public class SongsListBindingImpl extends SongsListBinding implements OnClickLis
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         SongListViewModel vm = mVm;
-        boolean vmJavaLangObjectNull = (vm) != (null);
-        if (vmJavaLangObjectNull) {
+        if (vm != null) {
             // Clicks are ignored when no vm is set.
             vm.clearQuery();
         }

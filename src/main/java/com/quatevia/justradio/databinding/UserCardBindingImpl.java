@@ -254,7 +254,7 @@ public class UserCardBindingImpl extends UserCardBinding {
 
         String userUserDisplayName;
         String userVmRequestsText;
-        String vmBannerUrl;
+        String userVmBannerUrl;
         String userVmAvatarUrl;
         // 0x3e2 combines userVm, its four tracked fields and the full refresh.
         if ((dirtyFlags & 0x3e2L) != 0) {
@@ -274,35 +274,31 @@ public class UserCardBindingImpl extends UserCardBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                 // With no userVm the count is 0, which picks the zero plural form.
                 int userVmRequestsRemaining = (userVm != null) ? userVm.getRequestsRemaining() : 0;
-                mboundView5.getResources().getQuantityString(R.plurals.user_requests, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining);
-                mboundView5.getResources().getQuantityString(R.plurals.user_requests, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining);
-                mboundView5.getResources().getQuantityString(R.plurals.user_requests, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining);
-                // Only this last call's result is used; the count also serves as the format
-                // arguments.
+                // The count also serves as the format arguments.
                 userVmRequestsText = mboundView5.getResources().getQuantityString(R.plurals.user_requests, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining, userVmRequestsRemaining);
             }
             else {
                 userVmRequestsText = null;
             }
             if ((dirtyFlags & 0x222L) != 0) {
-                vmBannerUrl = (userVm != null) ? userVm.getBannerUrl() : null;
+                userVmBannerUrl = (userVm != null) ? userVm.getBannerUrl() : null;
                 // The banner is shown only when its URL is non-null; an empty URL still counts as
                 // present.
-                userVmBannerUrlJavaLangObjectNull = (vmBannerUrl) != (null);
+                userVmBannerUrlJavaLangObjectNull = (userVmBannerUrl) != (null);
             }
             else {
-                vmBannerUrl = null;
+                userVmBannerUrl = null;
             }
         }
         else {
-            vmBannerUrl = null;
+            userVmBannerUrl = null;
             userVmRequestsText = null;
             userVmAvatarUrl = null;
             userUserDisplayName = null;
         }
 
         if ((dirtyFlags & 0x222L) != 0) {
-            BaseViewModel.loadImage(this.mboundView1, vmBannerUrl);
+            BaseViewModel.loadImage(this.mboundView1, userVmBannerUrl);
             BaseViewModel.setVisibility(this.mboundView1, userVmBannerUrlJavaLangObjectNull);
             // The image and its frame share one visibility, so both hide together when there is no
             // banner.
