@@ -77,7 +77,7 @@ public abstract class SongDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static SongDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (SongDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.song_details, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.song_details, root, attachToRoot, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class SongDetailsBinding extends ViewDataBinding {
     @NonNull
     public static SongDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflated with no parent and not attached; the caller must add the root view itself.
-        return (SongDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.song_details, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.song_details, null, false, component);
     }
 
     public static SongDetailsBinding bind(@NonNull View view) {

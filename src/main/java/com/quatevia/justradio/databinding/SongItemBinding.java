@@ -43,7 +43,7 @@ public abstract class SongItemBinding extends ViewDataBinding {
     @NonNull
     public static SongItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The component argument may be null.
-        return (SongItemBinding) DataBindingUtil.inflate(inflater, R.layout.song_item, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.song_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class SongItemBinding extends ViewDataBinding {
     @NonNull
     public static SongItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // The result is not attached to any parent.
-        return (SongItemBinding) DataBindingUtil.inflate(inflater, R.layout.song_item, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.song_item, null, false, component);
     }
 
     public static SongItemBinding bind(@NonNull View view) {

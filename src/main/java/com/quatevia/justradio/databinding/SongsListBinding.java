@@ -92,7 +92,7 @@ public abstract class SongsListBinding extends ViewDataBinding {
   @NonNull
   public static SongsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (SongsListBinding)DataBindingUtil.inflate(inflater, R.layout.songs_list, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.songs_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class SongsListBinding extends ViewDataBinding {
   @NonNull
   public static SongsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view itself.
-    return (SongsListBinding)DataBindingUtil.inflate(inflater, R.layout.songs_list, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.songs_list, null, false, component);
   }
 
   public static SongsListBinding bind(@NonNull View view) {

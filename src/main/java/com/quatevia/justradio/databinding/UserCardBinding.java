@@ -72,7 +72,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
   @NonNull
   public static UserCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (UserCardBinding)DataBindingUtil.inflate(inflater, R.layout.user_card, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.user_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
   public static UserCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // Not attached to any parent; the caller must add the returned root.
-    return (UserCardBinding)DataBindingUtil.inflate(inflater, R.layout.user_card, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.user_card, null, false, component);
   }
 
   public static UserCardBinding bind(@NonNull View view) {
