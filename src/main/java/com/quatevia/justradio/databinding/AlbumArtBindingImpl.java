@@ -30,10 +30,6 @@ public class AlbumArtBindingImpl extends AlbumArtBinding {
     // views
     @NonNull
     private final ImageView mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public AlbumArtBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -44,7 +40,6 @@ public class AlbumArtBindingImpl extends AlbumArtBinding {
         this.mboundView0 = (ImageView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -140,7 +135,6 @@ public class AlbumArtBindingImpl extends AlbumArtBinding {
         }
     }
     // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -34,10 +34,6 @@ public class AlbumArtCardBindingImpl extends AlbumArtCardBinding {
     private final com.google.android.material.card.MaterialCardView mboundView0;
     @Nullable
     private final AlbumArtBinding mboundView01;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public AlbumArtCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -50,7 +46,6 @@ public class AlbumArtCardBindingImpl extends AlbumArtCardBinding {
         this.mboundView01 = (AlbumArtBinding) bindings[1];
         setContainedBinding(this.mboundView01);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -139,7 +134,6 @@ public class AlbumArtCardBindingImpl extends AlbumArtCardBinding {
         executeBindingsOn(mboundView01);
     }
     // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

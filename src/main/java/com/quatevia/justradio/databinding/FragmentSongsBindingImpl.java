@@ -38,10 +38,6 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public FragmentSongsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -57,7 +53,6 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
         setContainedBinding(this.songsList);
         setContainedBinding(this.userCard);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -193,7 +188,6 @@ public class FragmentSongsBindingImpl extends FragmentSongsBinding {
         executeBindingsOn(songsList);
     }
     // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -34,10 +34,6 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
     private final android.widget.FrameLayout mboundView0;
     @Nullable
     private final NowPlayingContentBinding mboundView01;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public NowPlayingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -50,7 +46,6 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
         this.mboundView01 = (NowPlayingContentBinding) bindings[1];
         setContainedBinding(this.mboundView01);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -139,7 +134,6 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
         executeBindingsOn(mboundView01);
     }
     // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -115,7 +115,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         }
     }
 
-    @Override // com.quatevia.justradio.databinding.SongDetailsBinding
+    @Override
     public void setIsAuthenticated(boolean isAuthenticated) {
         this.mIsAuthenticated = isAuthenticated;
         synchronized (this) {
@@ -125,7 +125,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         super.requestRebind();
     }
 
-    @Override // com.quatevia.justradio.databinding.SongDetailsBinding
+    @Override
     public void setCanRequest(boolean canRequest) {
         this.mCanRequest = canRequest;
         synchronized (this) {
@@ -135,7 +135,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         super.requestRebind();
     }
 
-    @Override // com.quatevia.justradio.databinding.SongDetailsBinding
+    @Override
     public void setIsFavorite(boolean isFavorite) {
         this.mIsFavorite = isFavorite;
         synchronized (this) {
@@ -145,7 +145,7 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         super.requestRebind();
     }
 
-    @Override // com.quatevia.justradio.databinding.SongDetailsBinding
+    @Override
     public void setSong(@Nullable Song Song) {
         this.mSong = Song;
         synchronized (this) {

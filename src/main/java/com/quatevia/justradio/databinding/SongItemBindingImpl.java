@@ -82,7 +82,7 @@ public class SongItemBindingImpl extends SongItemBinding {
         return true;
     }
 
-    @Override // com.quatevia.justradio.databinding.SongItemBinding
+    @Override
     public void setSong(@Nullable Song Song) {
         this.mSong = Song;
         synchronized (this) {
