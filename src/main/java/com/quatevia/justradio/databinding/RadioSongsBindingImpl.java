@@ -109,8 +109,8 @@ public class RadioSongsBindingImpl extends RadioSongsBinding {
     }
 
     /**
-     * BR._all means every property changed; currentSong and albumArt map to their own dirty bits, and other
-     * ids are ignored without a rebind.
+     * BR._all means every property changed; currentSong and albumArt map to their own dirty
+     * bits, and other ids are ignored without a rebind.
      */
     private boolean onChangeVm(RadioViewModel vm, int fieldId) {
         // Whole view model changed

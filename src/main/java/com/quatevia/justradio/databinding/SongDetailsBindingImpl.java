@@ -178,28 +178,18 @@ public class SongDetailsBindingImpl extends SongDetailsBinding {
         Drawable favoriteDrawable;
         String favoriteDescription;
         if (favoriteFlags != 0) {
-            if (isFavorite) {
-                // Bits 0x40/0x400 and 0x20/0x200 record which favourite branch was taken; no
-                // later check reads them.
-                dirtyFlags = dirtyFlags | 0x40L | 0x400L;
-            } else {
-                dirtyFlags = dirtyFlags | 0x20L | 0x200L;
-            }
-            int drawableRes;
-            if (isFavorite) {
-                drawableRes = R.drawable.ic_star_white_24dp;
-            } else {
-                drawableRes = R.drawable.ic_star_border_white_24dp;
-            }
             // The drawable and description flip together: a filled star with the "unfavourite"
             // action, or an outlined star with the "favourite" action.
-            favoriteDrawable = getDrawableFromResource(this.favoriteBtn, drawableRes);
+            int drawableRes;
             int descriptionRes;
             if (isFavorite) {
+                drawableRes = R.drawable.ic_star_white_24dp;
                 descriptionRes = R.string.action_unfavorite;
             } else {
+                drawableRes = R.drawable.ic_star_border_white_24dp;
                 descriptionRes = R.string.action_favorite;
             }
+            favoriteDrawable = getDrawableFromResource(this.favoriteBtn, drawableRes);
             favoriteDescription = this.favoriteBtn.getResources().getString(descriptionRes);
         } else {
             favoriteDescription = null;
