@@ -108,10 +108,7 @@ public class MainActivity extends AppCompatActivity {
     private void togglePlayback() {
         if (!player.isPlaying()) {
             try {
-                player.play(App.getAPIClient().getStreamUrl(), () -> {
-                    binding.miniPlayPause.setImageResource(R.drawable.ic_play);
-                    playPauseButton.setImageResource(R.drawable.ic_play);
-                });
+                player.play(App.getAPIClient().getStreamUrl(), this::showPlayPauseIcon);
             } catch (IOException e) {
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -121,6 +118,10 @@ public class MainActivity extends AppCompatActivity {
             vm.setNotipausecredit(vm.getNotipausecredit() - 1);
             player.pause();
         }
+        showPlayPauseIcon();
+    }
+
+    private void showPlayPauseIcon() {
         int icon = player.isPlaying() ? R.drawable.ic_pause : R.drawable.ic_play;
         binding.miniPlayPause.setImageResource(icon);
         playPauseButton.setImageResource(icon);
